@@ -183,16 +183,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         localeHelper.saveLocale("ar", Constants.ID_ARABIC);
                         break;
                     case 3:
-                        localeHelper.saveLocale("fr", Constants.ID_FRENCH);
-                        break;
-                    case 4:
                         localeHelper.saveLocale("de", Constants.ID_GERMAN);
                         break;
+                    case 4:
+                        localeHelper.saveLocale("fr", Constants.ID_FRENCH);
+                        break;
                     case 5:
-                        localeHelper.saveLocale("zh", Constants.ID_CHINESE);
+                        localeHelper.saveLocale("es", Constants.ID_SPANISH);
                         break;
                     case 6:
-                        localeHelper.saveLocale("es", Constants.ID_SPANISH);
+                        localeHelper.saveLocale("zh", Constants.ID_CHINESE);
                         break;
                 }
                 restartWithLocale();

@@ -192,9 +192,10 @@ public class SettingsActivity extends AppCompatActivity implements SeekBar.OnSee
                 textView.setText("0.0000000000");
             }
             break;
-            // Count 0 neither saves a value nor changes the label text.
             case 0:{
                 rounded =0.0;
+                sessionManager.saveDecimalCount(0);
+                textView.setText("0");
 
             }
             break;
