@@ -212,6 +212,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         config.locale = locale;
         getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
         Intent intent = getIntent();
+        intent.removeExtra("type");
         finish();
         startActivity(intent);
     }
@@ -255,7 +256,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        if(getIntent().hasExtra("type")){
+        if(savedInstanceState == null && getIntent().hasExtra("type")){
             Intent intent = new Intent(MainActivity.this, AboutUsActivity.class);
             if(getIntent().getStringExtra("type").equals("more")) {
                 intent.putExtra("index",3);

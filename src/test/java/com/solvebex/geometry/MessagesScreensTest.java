@@ -78,6 +78,11 @@ public class MessagesScreensTest extends AppTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertClass(tap, SplashActivity.class);
         assertEquals("more", tap.getStringExtra("type"));
+
+        message.putString("type", "feedback");
+        service.onMessageReceived(new RemoteMessage(message));
+        notification = shadowOf(notificationManager).getAllNotifications().get(0);
+        assertEquals("feedback", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("type"));
     }
 
     @Test

@@ -70,6 +70,21 @@ public class PublicCallsTest extends AppTest {
         assertEquals(6, FormulaHelper.getFormula(2, 5, null, context).size());
     }
 
+    String formulaText(int catId, int subId, int index) {
+        return FormulaHelper.getFormula(catId, subId, null, context).get(index).getFormula();
+    }
+
+    @Test
+    public void formulasUseTheTermsOfTheirCase() {
+        assertTrue(formulaText(6, 12, 0).contains("S = {(d_1 \\times d_2 )\\over 2} \\times sin\\alpha"));
+        assertTrue(formulaText(17, 32, 2).contains("L = {\\sqrt{r^2 + h^2}}"));
+        assertTrue(formulaText(11, 0, 2).contains("\\left(a -b \\right)^2"));
+        assertTrue(formulaText(9, 21, 1).contains("L = {{\\pi \\times r \\times \\alpha} \\over 180}"));
+        // In the isosceles case alpha is a base angle and beta the apex angle, between the sides a.
+        assertTrue(formulaText(1, 4, 5).contains("S = {{1 \\over 2} \\times {a^2 \\times sin\\beta}}"));
+        assertTrue(formulaText(1, 4, 7).contains("S = {b^2 \\over {4 \\times tg{\\left(\\beta \\over 2\\right)}}}"));
+    }
+
     @Test
     public void roundGoesHalfAwayFromZeroOnTheExactBinaryValue() {
         assertEquals(3.0, Constants.round(2.5, 0), 0);

@@ -123,6 +123,7 @@ public class DataBaseHelper extends SQLiteAssetHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         Log.e("ORIGINAL SIZE", tempList.size() + "");
         return categoryList;
     }
@@ -186,6 +187,7 @@ public class DataBaseHelper extends SQLiteAssetHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return parameterList;
     }
@@ -251,6 +253,7 @@ public class DataBaseHelper extends SQLiteAssetHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return subcategoryList;
     }
 }

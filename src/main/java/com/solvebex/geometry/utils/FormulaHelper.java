@@ -163,9 +163,9 @@ public class FormulaHelper {
                     // this method show.
                     formulas.add(generateFormula(10, Constants.alpha, "\\alpha = {90-{\\beta \\over {2}}}"));
                     formulas.add(generateFormula(11, Constants.beta, "\\beta = {2 \\times {arctg{\\left({b} \\over {2 \\times h}\\right)}}}"));
-                    formulas.add(generateFormula(204, Constants.area, "S = {{1 \\over 2} \\times {a^2 \\times sin\\alpha}}"));
+                    formulas.add(generateFormula(204, Constants.area, "S = {{1 \\over 2} \\times {a^2 \\times sin\\beta}}"));
                     formulas.add(generateFormula(205, Constants.area, "S = {{1 \\over 2} \\times {a \\times b \\times sin\\alpha}}"));
-                    formulas.add(generateFormula(206, Constants.area, "S = {b^2 \\over {4 \\times tg{\\left(\\alpha \\over 2\\right)}}}"));
+                    formulas.add(generateFormula(206, Constants.area, "S = {b^2 \\over {4 \\times tg{\\left(\\beta \\over 2\\right)}}}"));
                     formulas.add(generateFormula(207, Constants.area, "S = {{b \\over 4} \\times {\\sqrt {4 \\times a^2 - b^2}}}"));
                     formulas.add(generateFormula(208, bisector, "L = {a \\times sin\\alpha}"));
                     break;
@@ -206,8 +206,8 @@ public class FormulaHelper {
                     break;
                 case 8:
                     formulas.add(generateFormula(24, area, "S = {d1 \\times d2 \\over 2} \\times sin\\alpha"));
-                    formulas.add(generateFormula(25, Constants.a, "a = {{1 \\over 2} \\times \\sqrt{ d_1^2 + d_2^2 + 2 \\times d_1 \\times d_2 \\times cosa }}"));
-                    formulas.add(generateFormula(26, Constants.b, "b = {{1 \\over 2} \\times \\sqrt{ d_1^2 + d_2^2 - 2 \\times d_1 \\times d_2 \\times cosa }}"));
+                    formulas.add(generateFormula(25, Constants.a, "a = {{1 \\over 2} \\times \\sqrt{ d_1^2 + d_2^2 + 2 \\times d_1 \\times d_2 \\times cos\\alpha }}"));
+                    formulas.add(generateFormula(26, Constants.b, "b = {{1 \\over 2} \\times \\sqrt{ d_1^2 + d_2^2 - 2 \\times d_1 \\times d_2 \\times cos\\alpha }}"));
                     formulas.add(generateFormula(27, perimeter, "P = {2 \\times ( a + b)}"));
                     break;
             }
@@ -237,7 +237,7 @@ public class FormulaHelper {
         } else if (typeFigure == 6) {
             switch (side) {
                 case 12:
-                    formulas.add(generateFormula(39, area, "S = {(d_1 \\times d_2 )\\over sina} \\times 2"));
+                    formulas.add(generateFormula(39, area, "S = {(d_1 \\times d_2 )\\over 2} \\times sin\\alpha"));
                     break;
                 case 13:
                     formulas.add(generateFormula(40, Constants.p, "p = {a+b+c+d \\over 2}"));
@@ -303,7 +303,7 @@ public class FormulaHelper {
                     break;
                 case 21:
                     formulas.add(generateFormula(65, area, "S = {{\\pi \\times r^2 \\times \\alpha} \\over 360}"));
-                    formulas.add(generateFormula(66, perimeter, "L = {{\\pi \\times r \\times a} \\over 180}"));
+                    formulas.add(generateFormula(66, perimeter, "L = {{\\pi \\times r \\times \\alpha} \\over 180}"));
                     formulas.add(generateFormula(213, chord, "M = {2 \\times r \\times sin\\left(\\alpha \\over 2 \\right)}"));
                     break;
                 case 22:
@@ -333,7 +333,7 @@ public class FormulaHelper {
             // This approximates the ellipse perimeter. For a = b = 1 it reduces to pi*(6 -
             // sqrt(16)) = 2*pi, the circle.
             formulas.add(generateFormula(76, perimeter, "P = {\\pi \\times (3 \\times (a+b)- \\sqrt{(3 \\times a + b)\\times(a + 3 \\times b)})}"));
-            formulas.add(generateFormula(214, circumference, "L = {4 \\times {\\pi \\times a \\times b + \\left(a -b \\right)} \\over \\left(a+b\\right)}"));
+            formulas.add(generateFormula(214, circumference, "L = {4 \\times {\\pi \\times a \\times b + \\left(a -b \\right)^2} \\over \\left(a+b\\right)}"));
 
         } else if (typeFigure == 12) {
             switch (side) {
@@ -383,7 +383,7 @@ public class FormulaHelper {
                     formulas.add(generateFormula(89, lateralVolume, "V = {\\pi \\times r^2 \\times h}"));
                     break;
                 case 31:
-                    formulas.add(generateFormula(90, lateralVolume, "S = {2 \\times \\pi \\times r \\times h}"));
+                    formulas.add(generateFormula(90, lateralArea, "S = {2 \\times \\pi \\times r \\times h}"));
 
                     break;
             }
@@ -392,12 +392,12 @@ public class FormulaHelper {
                 case 32:
                     formulas.add(generateFormula(91, SurfaceArea, "S = {\\pi \\times r \\times ({r + \\sqrt{r^2 + h^2}})}"));
                     formulas.add(generateFormula(92, lateralVolume, "V = {{\\pi \\times r^2 \\times h}\\over 3}"));
-                    formulas.add(generateFormula(221, generatrix, "L = {r^2 + h^2}"));
+                    formulas.add(generateFormula(221, generatrix, "L = {\\sqrt{r^2 + h^2}}"));
 
                     break;
                 case 33:
                     formulas.add(generateFormula(93, SurfaceArea, "S = {\\pi \\times r \\times ({r + \\sqrt{r^2 + h^2}})}"));
-                    formulas.add(generateFormula(94, lateralVolume, "V = {\\pi \\times r^2 \\times{sqrt{l^2 - r^2} \\over 3 }}"));
+                    formulas.add(generateFormula(94, lateralVolume, "V = {\\pi \\times r^2 \\times{\\sqrt{l^2 - r^2} \\over 3 }}"));
 
                     break;
                 case 34:
