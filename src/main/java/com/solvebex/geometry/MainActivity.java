@@ -142,31 +142,31 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     void showLanguageDialog() {
         CharSequence[] languagesNames = {
                 "English", "\u0627\u0644\u0639\u064e\u0631\u064e\u0628\u0650\u064a\u064e\u0651\u0629", "le fran\u00e7ais", "Deutsch", "\u6c49\u8bed/\u6f22\u8a9e", "espa\u00f1ol"};
-        int[] languageIndex = {1};
+        int[] languageId = {1};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getResources().getString(R.string.str_select_language));
         builder.setSingleChoiceItems(languagesNames, -1, new DialogInterface.OnClickListener() {
             @Override
 
-            //item_name 0, 1, 2, 3, 4, 5
-            public void onClick(DialogInterface dialog, int item_name) {
-                switch (item_name) {
+            //which 0, 1, 2, 3, 4, 5
+            public void onClick(DialogInterface dialog, int which) {
+                switch (which) {
                     case 0:
-                        languageIndex[0] = Constants.ID_ENGLISH; break;
+                        languageId[0] = Constants.ID_ENGLISH; break;
                     case 1:
-                        languageIndex[0] = Constants.ID_ARABIC;
+                        languageId[0] = Constants.ID_ARABIC;
                         break;
                     case 2:
-                        languageIndex[0] = Constants.ID_FRENCH;
+                        languageId[0] = Constants.ID_FRENCH;
                         break;
                     case 3:
-                        languageIndex[0] = Constants.ID_GERMAN;
+                        languageId[0] = Constants.ID_GERMAN;
                         break;
                     case 4:
-                        languageIndex[0] = Constants.ID_CHINESE;
+                        languageId[0] = Constants.ID_CHINESE;
                         break;
                     case 5:
-                        languageIndex[0] = Constants.ID_SPANISH;
+                        languageId[0] = Constants.ID_SPANISH;
                         break;
                 }
             }
@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         builder.setPositiveButton(getResources().getString(R.string.str_done), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                switch (languageIndex[0]) {
+                switch (languageId[0]) {
                     case 1:
                         localeHelper.saveLocale("en", Constants.ID_ENGLISH);
                         break;
@@ -431,9 +431,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             try{
                 String url = WebFields.SET_DATA+
                         WebFields.DEVICE_ID+androidId+"&"+WebFields.PACKAGE_NAME+appPackageName + "&" + WebFields.PURCHASE_DATE +SharedPreference.getPreference(MainActivity.this,"purchase_date","");
-                HttpHandler sh = new HttpHandler();
+                HttpHandler httpHandler = new HttpHandler();
                 // Making a request to url and getting response
-                String jsonStr = sh.makeServiceCall(url);
+                String jsonStr = httpHandler.makeServiceCall(url);
                 Log.e("Response", jsonStr);
                 JSONObject jsonObject = new JSONObject(jsonStr);
                  status=jsonObject.getString(WebFields.STATUS);

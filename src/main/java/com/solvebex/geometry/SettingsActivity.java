@@ -73,10 +73,10 @@ public class SettingsActivity extends AppCompatActivity implements SeekBar.OnSee
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        Log.e("Progress changes", "" + i);
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        Log.e("Progress changes", "" + progress);
         // Integer division drops the remainder, so progress 37 gives count 3 and 0 to 9 give 0.
-        int count = i / 10;
+        int count = progress / 10;
         Log.e("COUNT", "" + count);
 
         applyDecimalCount(count);
@@ -186,8 +186,8 @@ public class SettingsActivity extends AppCompatActivity implements SeekBar.OnSee
                 sessionManager.saveDecimalCount(10);
                 // 10^10 exceeds the int range, so it must be a double literal. Written as an int
                 // literal it would not compile.
-                double tempVAlue = sampleValue * 10000000000.0;
-                rounded = Math.round(tempVAlue);
+                double tempValue = sampleValue * 10000000000.0;
+                rounded = Math.round(tempValue);
                 rounded /= 10000000000.0;
                 textView.setText("0.0000000000");
             }

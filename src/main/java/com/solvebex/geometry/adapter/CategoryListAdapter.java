@@ -88,9 +88,9 @@ public class CategoryListAdapter extends BaseAdapter {
              drawable = category.getDrawable();
 
         } else if (displayMode == Constants.SUB_CATEGORY) {
-            Subcategory category = subcategories.get(position);
-            holder.nameView.setText(category.getName() + "");
-            drawable = category.getDrawable();
+            Subcategory subcategory = subcategories.get(position);
+            holder.nameView.setText(subcategory.getName() + "");
+            drawable = subcategory.getDrawable();
 
         }else {
             return convertView;

@@ -82,7 +82,7 @@ public class DataBaseHelper extends SQLiteAssetHelper {
         List<String> spanishCategory = Arrays.asList(Constants.categories_es.split("\\s*,\\s*"));
         List<String> frenchCategory = Arrays.asList(Constants.categories_fr.split("\\s*,\\s*"));
         List<String> arabicCategory = Arrays.asList(Constants.categories_ar.split("\\s*,\\s*"));
-        List<String> chineseCategory = Arrays.asList(Constants.categories_ch.split("\\s*,\\s*"));
+        List<String> chineseCategory = Arrays.asList(Constants.categories_zh.split("\\s*,\\s*"));
 
 
         if (cursor.moveToFirst()) {
@@ -214,42 +214,42 @@ public class DataBaseHelper extends SQLiteAssetHelper {
 
         // The language is read once per call, so one result list never mixes languages.
         int languageID = localeHelper.getLanguageId();
-        List<String> germanSub = Arrays.asList(Constants.subIcategory_de.split("\\s*,\\s*"));
-        List<String> spanishSub = Arrays.asList(Constants.subIcategory_es.split("\\s*,\\s*"));
-        List<String> frenchSub = Arrays.asList(Constants.subIcategory_fr.split("\\s*,\\s*"));
-        List<String> arabicSub = Arrays.asList(Constants.subIcategory_ar.split("\\s*,\\s*"));
-        List<String> chineseSub = Arrays.asList(Constants.subIcategory_ch.split("\\s*,\\s*"));
+        List<String> germanSub = Arrays.asList(Constants.subcategories_de.split("\\s*,\\s*"));
+        List<String> spanishSub = Arrays.asList(Constants.subcategories_es.split("\\s*,\\s*"));
+        List<String> frenchSub = Arrays.asList(Constants.subcategories_fr.split("\\s*,\\s*"));
+        List<String> arabicSub = Arrays.asList(Constants.subcategories_ar.split("\\s*,\\s*"));
+        List<String> chineseSub = Arrays.asList(Constants.subcategories_zh.split("\\s*,\\s*"));
 
         if (cursor.moveToFirst()) {
             do {
-                Subcategory category = new Subcategory();
-                category.setId(Integer.parseInt(cursor.getString(0)));
+                Subcategory subcategory = new Subcategory();
+                subcategory.setId(Integer.parseInt(cursor.getString(0)));
                 if (languageID == Constants.ID_ENGLISH) {
                     name = cursor.getString(1);
-                    category.setName(name);
+                    subcategory.setName(name);
                 } else if (languageID == Constants.ID_ARABIC) {
                     name = arabicSub.get(Integer.parseInt(cursor.getString(0)) - 1);
-                    category.setName(name);
+                    subcategory.setName(name);
                 } else if (languageID == Constants.ID_CHINESE) {
                     name = chineseSub.get(Integer.parseInt(cursor.getString(0)) - 1);
-                    category.setName(name);
+                    subcategory.setName(name);
                 } else if (languageID == Constants.ID_FRENCH) {
                     name = frenchSub.get(Integer.parseInt(cursor.getString(0)) - 1);
-                    category.setName(name);
+                    subcategory.setName(name);
                 } else if (languageID == Constants.ID_SPANISH) {
                     name = spanishSub.get(Integer.parseInt(cursor.getString(0)) - 1);
-                    category.setName(name);
+                    subcategory.setName(name);
                 } else if (languageID == Constants.ID_GERMAN) {
                     name = germanSub.get(Integer.parseInt(cursor.getString(0)) - 1);
-                    category.setName(name);
+                    subcategory.setName(name);
                 }
 
-                category.setDrawable(cursor.getString(2));
+                subcategory.setDrawable(cursor.getString(2));
                 // Keeps the parent category id from column 3; it always equals category_id because
                 // of the query filter.
-                category.setCategory_id(Integer.parseInt(cursor.getString(3)));
-                category.setLng_id(Constants.ID_ENGLISH);
-                subcategoryList.add(category);
+                subcategory.setCategory_id(Integer.parseInt(cursor.getString(3)));
+                subcategory.setLng_id(Constants.ID_ENGLISH);
+                subcategoryList.add(subcategory);
 
             } while (cursor.moveToNext());
         }

@@ -29,13 +29,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     /**
-     * Builds and posts one notification; cnt reaches SplashActivity as the "type" extra.
+     * Builds and posts one notification; type reaches SplashActivity as the "type" extra.
      */
-    private void handleDataMessage(String title, String body, String cnt) {
+    private void handleDataMessage(String title, String body, String type) {
 
         Intent resultIntent = new Intent(this, SplashActivity.class);
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        resultIntent.putExtra("type", cnt);
+        resultIntent.putExtra("type", type);
         // Request code 0 with FLAG_ONE_SHOT: the tap intent can be sent only once. FLAG_UPDATE_CURRENT
         // gives a still unsent one this message's type.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
@@ -83,8 +83,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String title = remoteMessage.getNotification().getTitle();
             String body = remoteMessage.getNotification().getBody();
             Map data = remoteMessage.getData();
-            String cnt = (String) data.get("type");
-            handleDataMessage(title, body, cnt);
+            String type = (String) data.get("type");
+            handleDataMessage(title, body, type);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,14 +18,14 @@ public class FormulaHelper {
      * of different figures apart by id alone.
      */
     public static Formula generateFormula(int id, String name, String formula) {
-        Formula formula1 = new Formula();
-        formula1.setId(id);
-        formula1.setName(name);
+        Formula entry = new Formula();
+        entry.setId(id);
+        entry.setName(name);
         // The fragment is placed verbatim inside a display-math block, so its braces must balance
         // or the closing "}$$" pairs with the wrong brace. Java escaping halves the backslashes:
         // "\\times" in source reaches the renderer as \times.
-        formula1.setFormula("$$\\color{White}{" + formula + "}$$");
-        return formula1;
+        entry.setFormula("$$\\color{White}{" + formula + "}$$");
+        return entry;
     }
 
     /**
@@ -52,9 +52,9 @@ public class FormulaHelper {
         String radius = context.getResources().getString(R.string.str_radius);
         String diameter = context.getResources().getString(R.string.str_diameter);
         String chord = context.getResources().getString(R.string.str_chord);
-        String SurfaceArea = context.getResources().getString(R.string.str_surface_area);
+        String surfaceArea = context.getResources().getString(R.string.str_surface_area);
         String lateralArea = context.getResources().getString(R.string.str_lateral_area);
-        String lateralVolume = context.getResources().getString(R.string.str_lateral_volume);
+        String volume = context.getResources().getString(R.string.str_lateral_volume);
         String bisector = context.getResources().getString(R.string.str_bisector);
         String median = context.getResources().getString(R.string.str_meidan);
         String slide = context.getResources().getString(R.string.str_slide);
@@ -340,35 +340,35 @@ public class FormulaHelper {
                 case 26:
                     // R is the distance from the axis to the tube centre and r the tube radius.
                     // For R = 2, r = 1: S = 8*pi^2 ≈ 78.96 and V = 4*pi^2 ≈ 39.48.
-                    formulas.add(generateFormula(77, SurfaceArea, "S = {4 \\times \\pi^2 \\times R \\times r}"));
-                    formulas.add(generateFormula(78, lateralVolume, "V = {2 \\times \\pi^2 \\times R \\times r^2}"));
+                    formulas.add(generateFormula(77, surfaceArea, "S = {4 \\times \\pi^2 \\times R \\times r}"));
+                    formulas.add(generateFormula(78, volume, "V = {2 \\times \\pi^2 \\times R \\times r^2}"));
                     break;
                 case 27:
-                    formulas.add(generateFormula(79, SurfaceArea, "S = {\\pi^2 \\times (R^2 - r^2)}"));
-                    formulas.add(generateFormula(80, lateralVolume, "V = {{\\pi^2 \\times (R^2 - r^2) \\times (R - r)}\\over 4}"));
+                    formulas.add(generateFormula(79, surfaceArea, "S = {\\pi^2 \\times (R^2 - r^2)}"));
+                    formulas.add(generateFormula(80, volume, "V = {{\\pi^2 \\times (R^2 - r^2) \\times (R - r)}\\over 4}"));
                     break;
             }
         } else if (typeFigure == 13) {
             switch (side) {
                 case 28:
                     formulas.add(generateFormula(81, area, "S = {4 \\times \\pi \\times R^2}"));
-                    formulas.add(generateFormula(82, lateralVolume, "V = {{4 \\times \\pi \\times R^3}\\over 3}"));
+                    formulas.add(generateFormula(82, volume, "V = {{4 \\times \\pi \\times R^3}\\over 3}"));
                     formulas.add(generateFormula(220, diameter, "d = {2 \\times R}"));
                     break;
                 case 29:
-                    formulas.add(generateFormula(83, lateralVolume, "V = {{2 \\times \\pi \\times R^3 \\left(1 - cos{\\alpha \\over 2} \\right)}\\over 3}"));
+                    formulas.add(generateFormula(83, volume, "V = {{2 \\times \\pi \\times R^3 \\left(1 - cos{\\alpha \\over 2} \\right)}\\over 3}"));
                     break;
             }
         } else if (typeFigure == 14) {
             formulas.add(generateFormula(84, area, "S = {6 \\times a^2}"));
-            formulas.add(generateFormula(85, lateralVolume, "V = {a^3}"));
+            formulas.add(generateFormula(85, volume, "V = {a^3}"));
             // D is the space diagonal and d the face diagonal. For a = 1 they are about 1.73 and
             // 1.41.
             formulas.add(generateFormula(141, diagonal, "D = {\\sqrt{3} \\times a}"));
             formulas.add(generateFormula(142, diagonal, "d = {\\sqrt{2} \\times a}"));
         } else if (typeFigure == 15) {
             formulas.add(generateFormula(86, area, "S = {2 \\times (a \\times b + b \\times c + a \\times c)}"));
-            formulas.add(generateFormula(87, lateralVolume, "V = {a \\times b \\times c}"));
+            formulas.add(generateFormula(87, volume, "V = {a \\times b \\times c}"));
             // D is the space diagonal. d_1, d_2 and d_3 are the face diagonals of the three face
             // pairs.
             formulas.add(generateFormula(143, diagonal, "D = {\\sqrt{a^2+b^2+c^2}}"));
@@ -380,7 +380,7 @@ public class FormulaHelper {
             switch (side) {
                 case 30:
                     formulas.add(generateFormula(88, area, "S = {2 \\times \\pi \\times r \\times (h+r)}"));
-                    formulas.add(generateFormula(89, lateralVolume, "V = {\\pi \\times r^2 \\times h}"));
+                    formulas.add(generateFormula(89, volume, "V = {\\pi \\times r^2 \\times h}"));
                     break;
                 case 31:
                     formulas.add(generateFormula(90, lateralArea, "S = {2 \\times \\pi \\times r \\times h}"));
@@ -390,14 +390,14 @@ public class FormulaHelper {
         } else if (typeFigure == 17) {
             switch (side) {
                 case 32:
-                    formulas.add(generateFormula(91, SurfaceArea, "S = {\\pi \\times r \\times ({r + \\sqrt{r^2 + h^2}})}"));
-                    formulas.add(generateFormula(92, lateralVolume, "V = {{\\pi \\times r^2 \\times h}\\over 3}"));
+                    formulas.add(generateFormula(91, surfaceArea, "S = {\\pi \\times r \\times ({r + \\sqrt{r^2 + h^2}})}"));
+                    formulas.add(generateFormula(92, volume, "V = {{\\pi \\times r^2 \\times h}\\over 3}"));
                     formulas.add(generateFormula(221, generatrix, "L = {\\sqrt{r^2 + h^2}}"));
 
                     break;
                 case 33:
-                    formulas.add(generateFormula(93, SurfaceArea, "S = {\\pi \\times r \\times ({r + \\sqrt{r^2 + h^2}})}"));
-                    formulas.add(generateFormula(94, lateralVolume, "V = {\\pi \\times r^2 \\times{\\sqrt{l^2 - r^2} \\over 3 }}"));
+                    formulas.add(generateFormula(93, surfaceArea, "S = {\\pi \\times r \\times ({r + \\sqrt{r^2 + h^2}})}"));
+                    formulas.add(generateFormula(94, volume, "V = {\\pi \\times r^2 \\times{\\sqrt{l^2 - r^2} \\over 3 }}"));
 
                     break;
                 case 34:
@@ -411,11 +411,11 @@ public class FormulaHelper {
             switch (side) {
                 case 36:
                     formulas.add(generateFormula(97, area, "S = {\\pi \\times \\left({r_1^2 + (r_1 + r_2) \\times \\sqrt{h^2 + (r_1-r_2)^2} + r_2^2}\\right)}"));
-                    formulas.add(generateFormula(98, lateralVolume, "V = {\\pi \\times h \\times {{(r_1^2 + r_1 \\times r_2 + r_2^2)} \\over 3}}"));
+                    formulas.add(generateFormula(98, volume, "V = {\\pi \\times h \\times {{(r_1^2 + r_1 \\times r_2 + r_2^2)} \\over 3}}"));
                     break;
                 case 37:
                     formulas.add(generateFormula(99, area, "S = {\\pi \\times \\left({r_1^2 + (r_1 + r_2) \\times l + r_2^2}\\right)}"));
-                    formulas.add(generateFormula(100, lateralVolume, "V = {{\\pi \\over 3} \\times {\\sqrt{l^2 - (r_1-r_2)^2}} \\times {(r_1^2 + r_1 \\times r2 + r_2^2)}}"));
+                    formulas.add(generateFormula(100, volume, "V = {{\\pi \\over 3} \\times {\\sqrt{l^2 - (r_1-r_2)^2}} \\times {(r_1^2 + r_1 \\times r2 + r_2^2)}}"));
                     break;
                 case 38:
                     formulas.add(generateFormula(101, area, "S = {\\pi \\times (r_1 + r_2) \\times \\sqrt{h^2 + (r_1-r_2)^2}}"));
@@ -428,7 +428,7 @@ public class FormulaHelper {
             switch (side) {
                 case 40:
                     formulas.add(generateFormula(103, area, "S = {{{2 \\times n \\times a^2} \\over {4 \\times tg{\\left(180 \\over n \\right)}}}+{a \\times h \\times n}}"));
-                    formulas.add(generateFormula(104, lateralVolume, "V = {{n \\times h \\times a^2} \\over {4 \\times tg{\\left(180 \\over n \\right)}}}"));
+                    formulas.add(generateFormula(104, volume, "V = {{n \\times h \\times a^2} \\over {4 \\times tg{\\left(180 \\over n \\right)}}}"));
                     break;
                 case 41:
                     formulas.add(generateFormula(105, lateralArea, "S = {n \\times a \\times h}"));
@@ -437,16 +437,16 @@ public class FormulaHelper {
         } else if (typeFigure == 20) {
             switch (side) {
                 case 42:
-                    formulas.add(generateFormula(106, SurfaceArea, "S_b = {{n \\times a^2} \\over {4 \\times tg{\\left(180 \\over n \\right)}}}"));
+                    formulas.add(generateFormula(106, surfaceArea, "S_b = {{n \\times a^2} \\over {4 \\times tg{\\left(180 \\over n \\right)}}}"));
                     // The square root is the slant height of a side face. a/(2*tg(180/n)) is the
                     // inscribed radius of the base, which is 1 for n = 4 and a = 2.
-                    formulas.add(generateFormula(107, SurfaceArea, "S_l = {{{n \\times a} \\over 2} \\times { \\sqrt{h^2 +\\left({{a} \\over {2 \\times tg{\\left(180 \\over n \\right)}}}\\right)^2}}}"));
-                    formulas.add(generateFormula(108, SurfaceArea, "S = {S_b + S_l}"));
-                    formulas.add(generateFormula(109, lateralVolume, "V = {{h \\times n \\times a^2} \\over {12 \\times tg{\\left(180 \\over n \\right)}}}"));
+                    formulas.add(generateFormula(107, surfaceArea, "S_l = {{{n \\times a} \\over 2} \\times { \\sqrt{h^2 +\\left({{a} \\over {2 \\times tg{\\left(180 \\over n \\right)}}}\\right)^2}}}"));
+                    formulas.add(generateFormula(108, surfaceArea, "S = {S_b + S_l}"));
+                    formulas.add(generateFormula(109, volume, "V = {{h \\times n \\times a^2} \\over {12 \\times tg{\\left(180 \\over n \\right)}}}"));
 
                     break;
                 case 43:
-                    formulas.add(generateFormula(110, lateralVolume, "V = {{S \\times h}\\over 3}"));
+                    formulas.add(generateFormula(110, volume, "V = {{S \\times h}\\over 3}"));
                     break;
                 case 44:
                     formulas.add(generateFormula(111, lateralArea, "S = {{{n \\times a} \\over 2} \\times { \\sqrt{h^2 +\\left({{a} \\over {2 \\times tg{\\left(180 \\over n \\right)}}}\\right)^2}}}"));
@@ -455,31 +455,31 @@ public class FormulaHelper {
         } else if (typeFigure == 21) {
             switch (side) {
                 case 45:
-                    formulas.add(generateFormula(112, lateralVolume, "S_1 = {{n \\times a^2} \\over {4 \\times tg{\\left(180 \\over n \\right)}}}"));
-                    formulas.add(generateFormula(113, lateralVolume, "S_2 = {{n \\times b^2} \\over {4 \\times tg{\\left(180 \\over n \\right)}}}"));
+                    formulas.add(generateFormula(112, volume, "S_1 = {{n \\times a^2} \\over {4 \\times tg{\\left(180 \\over n \\right)}}}"));
+                    formulas.add(generateFormula(113, volume, "S_2 = {{n \\times b^2} \\over {4 \\times tg{\\left(180 \\over n \\right)}}}"));
                     // S_1 and S_2 are the two base areas defined by the preceding entries, with a
                     // and b their side lengths.
-                    formulas.add(generateFormula(114, lateralVolume, "V = {{h \\times (s_1 + \\sqrt{s_1 \\times s_2} + s_2)} \\over {3}}"));
+                    formulas.add(generateFormula(114, volume, "V = {{h \\times (s_1 + \\sqrt{s_1 \\times s_2} + s_2)} \\over {3}}"));
 
                     break;
                 case 46:
-                    formulas.add(generateFormula(115, lateralVolume, "V = {{h \\times (s_1 + \\sqrt{s_1 \\times s_2} + s_2)} \\over {3}}"));
+                    formulas.add(generateFormula(115, volume, "V = {{h \\times (s_1 + \\sqrt{s_1 \\times s_2} + s_2)} \\over {3}}"));
                     break;
                 case 47:
                     formulas.add(generateFormula(116, lateralArea, "S_l = {{(n \\times a + n \\times b) \\times l} \\over {2}}"));
                     break;
             }
         } else if (typeFigure == 22) {
-            formulas.add(generateFormula(117, SurfaceArea, "S = {2 \\times \\sqrt{3} \\times a^2}"));
-            formulas.add(generateFormula(118, lateralVolume, "V = {{{\\sqrt{2}} \\over 3} \\times a^3 }"));
+            formulas.add(generateFormula(117, surfaceArea, "S = {2 \\times \\sqrt{3} \\times a^2}"));
+            formulas.add(generateFormula(118, volume, "V = {{{\\sqrt{2}} \\over 3} \\times a^3 }"));
         } else if (typeFigure == 23) {
             // This adds a ball of radius r, (4/3)*pi*r^3, to a cylinder of radius r and length a.
-            formulas.add(generateFormula(119, lateralVolume, "V = {\\pi \\times r^2 \\times {\\left(4 \\over 3\\right)r + a}}"));
-            formulas.add(generateFormula(120, SurfaceArea, "S = {2 \\times \\pi \\times r \\times {\\left(2r + a\\right)}}"));
+            formulas.add(generateFormula(119, volume, "V = {\\pi \\times r^2 \\times {\\left(4 \\over 3\\right)r + a}}"));
+            formulas.add(generateFormula(120, surfaceArea, "S = {2 \\times \\pi \\times r \\times {\\left(2r + a\\right)}}"));
             formulas.add(generateFormula(121, circumference, "C = {2 \\times \\pi \\times r}"));
 
         } else if (typeFigure == 24) {
-            formulas.add(generateFormula(122, lateralVolume, "V = {{2 \\over 3} \\times \\pi \\times r^3}"));
+            formulas.add(generateFormula(122, volume, "V = {{2 \\over 3} \\times \\pi \\times r^3}"));
             formulas.add(generateFormula(123, circumference, "C = {2 \\times \\pi \\times r}"));
             // For r = 1 the curved part is 2*pi, the flat base is pi, and the total K = 3*pi is
             // their sum.
@@ -487,8 +487,8 @@ public class FormulaHelper {
             formulas.add(generateFormula(125, baseSA, "B = {\\pi \\times r^2}"));
             formulas.add(generateFormula(126, totalSA, "K = {3 \\times \\pi \\times r^2}"));
         } else if (typeFigure == 25) {
-            formulas.add(generateFormula(127, lateralVolume, "V = {l \\times w \\times h}"));
-            formulas.add(generateFormula(128, SurfaceArea, "S = {2 \\times {\\left(l \\times w + l \\times h + w \\times h \\right)}}"));
+            formulas.add(generateFormula(127, volume, "V = {l \\times w \\times h}"));
+            formulas.add(generateFormula(128, surfaceArea, "S = {2 \\times {\\left(l \\times w + l \\times h + w \\times h \\right)}}"));
             formulas.add(generateFormula(129, diagonal, "d = {\\sqrt{\\left(l^2 + w^2 + h^2 \\right)}}"));
         } else if (typeFigure == 26) {
             // r_1 is taken as the outer radius and r_2 as the inner one. For r_1 = 3 and r_2 = 2:
@@ -500,9 +500,9 @@ public class FormulaHelper {
             formulas.add(generateFormula(134, area, "A_1 = {\\pi \\times r_1^2}"));
             formulas.add(generateFormula(135, area, "A_2 = {\\pi \\times r_2^2}"));
             formulas.add(generateFormula(136, area, "A = {\\pi \\times {\\left(r_1^2 - r_2^2\\right)}}"));
-            formulas.add(generateFormula(137, lateralVolume, "V1 = {\\pi \\times r_1^2 \\times h}"));
-            formulas.add(generateFormula(138, lateralVolume, "V2 = {\\pi \\times r_2^2 \\times h}"));
-            formulas.add(generateFormula(139, lateralVolume, "V = {\\pi \\times {\\left(r_1^2 - r_2^2\\right) \\times h}}"));
+            formulas.add(generateFormula(137, volume, "V1 = {\\pi \\times r_1^2 \\times h}"));
+            formulas.add(generateFormula(138, volume, "V2 = {\\pi \\times r_2^2 \\times h}"));
+            formulas.add(generateFormula(139, volume, "V = {\\pi \\times {\\left(r_1^2 - r_2^2\\right) \\times h}}"));
             formulas.add(generateFormula(140, thickness, "t = {r_1 - r_2}"));
         }
         return formulas;
