@@ -18,7 +18,7 @@ public class AboutUsActivity extends AppCompatActivity {
     WebView webView;
 
     void setupToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -30,7 +30,7 @@ public class AboutUsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
         setupToolbar();
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         String url;
         switch (getIntent().getIntExtra("index", 1)) {
             case 2:

@@ -33,7 +33,7 @@ public class DetailsActivity extends AppCompatActivity {
     ExpandedHeightListView formulaListView;
 
     void setupToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -46,9 +46,9 @@ public class DetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_details);
         setupToolbar();
         dataBaseHelper = new DataBaseHelper(this);
-        titleView = (TextView) findViewById(R.id.tv_toolbar_title);
-        imageView = (ImageView) findViewById(R.id.imageView);
-        formulaListView = (ExpandedHeightListView) findViewById(R.id.listView);
+        titleView = findViewById(R.id.tv_toolbar_title);
+        imageView = findViewById(R.id.imageView);
+        formulaListView = findViewById(R.id.listView);
 
         String name;
         String drawable;

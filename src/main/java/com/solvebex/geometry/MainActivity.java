@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     void setupToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
@@ -96,10 +96,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     void initViews() {
         context = MainActivity.this;
-        tv_quiz = (TextView) findViewById(R.id.tv_quiz);
+        tv_quiz = findViewById(R.id.tv_quiz);
         tv_quiz.setOnClickListener(this);
-        categoryGridView = (GridView) findViewById(R.id.gridView);
-        categoryListView = (ListView) findViewById(R.id.listView);
+        categoryGridView = findViewById(R.id.gridView);
+        categoryListView = findViewById(R.id.listView);
         dataBaseHelper = new DataBaseHelper(context);
     }
 
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     void showLanguageDialog() {
         CharSequence[] languagesNames = {
                 "English", "\u0627\u0644\u0639\u064e\u0631\u064e\u0628\u0650\u064a\u064e\u0651\u0629", "le fran\u00e7ais", "Deutsch", "\u6c49\u8bed/\u6f22\u8a9e", "espa\u00f1ol"};
-        int[] languageId = {1};
+        int[] languageId = {Constants.ID_ENGLISH};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getResources().getString(R.string.str_select_language));
         builder.setSingleChoiceItems(languagesNames, -1, new DialogInterface.OnClickListener() {
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     void initAds() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {

@@ -50,7 +50,7 @@ public class QuizActivity extends AppCompatActivity {
     }
 
     void setupToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -70,9 +70,9 @@ public class QuizActivity extends AppCompatActivity {
     void initViews() {
         context = QuizActivity.this;
         dataBaseHelper = new DataBaseHelper(context);
-        quizTitleView = (TextView) findViewById(R.id.tv_toolbar_title);
-        quizGridView = (GridView) findViewById(R.id.gridView);
-        quizListView = (ListView) findViewById(R.id.listView);
+        quizTitleView = findViewById(R.id.tv_toolbar_title);
+        quizGridView = findViewById(R.id.gridView);
+        quizListView = findViewById(R.id.listView);
 
         quizTitleView.setText(getResources().getString(R.string.str_quiz));
     }
@@ -104,7 +104,7 @@ public class QuizActivity extends AppCompatActivity {
     }
 
     void initAds() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {

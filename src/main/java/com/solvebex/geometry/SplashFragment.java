@@ -19,10 +19,7 @@ public class SplashFragment extends Fragment {
         Log.e("Fragmnet","onCreateView");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself. Attaching here would give the view a parent twice.
-        View rootView=inflater.inflate(R.layout.fragment_splash,container,false);
-
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_splash,container,false);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class SubCategoryActivity extends AppCompatActivity {
     List<Subcategory> subCategories = new ArrayList<>();
 
     void setupToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -50,9 +50,9 @@ public class SubCategoryActivity extends AppCompatActivity {
         context = SubCategoryActivity.this;
         dataBaseHelper = new DataBaseHelper(context);
         category = (Category) getIntent().getSerializableExtra("category_object");
-        titleView = (TextView) findViewById(R.id.tv_toolbar_title);
-        subCategoryGridView = (GridView) findViewById(R.id.gridView);
-        subCategoryListView = (ListView) findViewById(R.id.listView);
+        titleView = findViewById(R.id.tv_toolbar_title);
+        subCategoryGridView = findViewById(R.id.gridView);
+        subCategoryListView = findViewById(R.id.listView);
 
         titleView.setText(category.getName());
     }

@@ -340,8 +340,8 @@ public class CategoryGridAdapter extends BaseAdapter {
         ImageView imageView;
 
         public ViewHolder(View itemView) {
-            nameView = (TextView) itemView.findViewById(R.id.textView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            nameView = itemView.findViewById(R.id.textView);
+            imageView = itemView.findViewById(R.id.imageView);
         }
     }
 

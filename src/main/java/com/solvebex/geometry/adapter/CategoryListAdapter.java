@@ -62,8 +62,8 @@ public class CategoryListAdapter extends BaseAdapter {
         ImageView imageView;
 
         public ViewHolder(View itemView) {
-            nameView = (TextView) itemView.findViewById(R.id.textView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            nameView = itemView.findViewById(R.id.textView);
+            imageView = itemView.findViewById(R.id.imageView);
         }
     }
 

@@ -68,7 +68,6 @@ public class DataBaseHelper extends SQLiteAssetHelper {
      */
     public List<Category> getAllCategories() {
         List<Category> categoryList = new ArrayList<>();
-        List<Category> tempList = new ArrayList<>();
         String selectQuery = "SELECT  * FROM " + TABLE_CATEGORY;
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -116,15 +115,13 @@ public class DataBaseHelper extends SQLiteAssetHelper {
                 category.setDrawable(cursor.getString(2));
                 // The language id stays English even when a translated name was used.
                 category.setLanguage_id(Constants.ID_ENGLISH);
-                // tempList holds the same objects and is only used for the size logged below.
-                tempList.add(category);
                 categoryList.add(category);
 
             } while (cursor.moveToNext());
         }
 
         cursor.close();
-        Log.e("ORIGINAL SIZE", tempList.size() + "");
+        Log.e("ORIGINAL SIZE", categoryList.size() + "");
         return categoryList;
     }
 

@@ -68,7 +68,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void storeRegIdInPref(String token) {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("regId", token);
         // commit() writes synchronously, so the token is stored before the broadcast below.
@@ -82,8 +82,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // nothing is shown.
             String title = remoteMessage.getNotification().getTitle();
             String body = remoteMessage.getNotification().getBody();
-            Map data = remoteMessage.getData();
-            String type = (String) data.get("type");
+            Map<String, String> data = remoteMessage.getData();
+            String type = data.get("type");
             handleDataMessage(title, body, type);
         } catch (Exception e) {
             e.printStackTrace();
